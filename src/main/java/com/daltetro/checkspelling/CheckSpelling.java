@@ -341,45 +341,49 @@ public class CheckSpelling extends Activity {
     final class DemoJavaScriptInterface {
 
         public void copyText(String copyText) {
-            if (currentActionAfterCopy == ACTIONS_AFTER_COPY.COPY) {
-                clipboard.setText(copyText);
+            mHandler.post(new Runnable() {
+                public void run() {
+                    if (currentActionAfterCopy == ACTIONS_AFTER_COPY.COPY) {
+                        clipboard.setText(copyText);
 
-                if (SharedPreferencesHelper.getIntValue(CheckSpelling.this, DO_NOT_SHOW_COPY_DIALOG_PREFS_NAME) == 0) {
-                    new AlertDialog.Builder(CheckSpelling.this)
-                    .setMessage(resources.getString(R.string.main_dialog_copy_msg))
-                    .setCancelable(true)
-                    .setIcon(android.R.drawable.ic_menu_share)
-                    .setPositiveButton(
-                            resources.getString(R.string.main_dialog_copy_msg_button_ok),
-                            new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int id) {
-                                    Toast.makeText(
-                                            CheckSpelling.this,
-                                            resources.getString(R.string.main_toast_copy_success),
-                                            Toast.LENGTH_LONG).show();
-                                    dialog.cancel();
-                                }
-                            }).setNegativeButton(
-                                    resources.getString(R.string.main_dialog_copy_msg_button_no),
+                        if (SharedPreferencesHelper.getIntValue(CheckSpelling.this, DO_NOT_SHOW_COPY_DIALOG_PREFS_NAME) == 0) {
+                            new AlertDialog.Builder(CheckSpelling.this)
+                            .setMessage(resources.getString(R.string.main_dialog_copy_msg))
+                            .setCancelable(true)
+                            .setIcon(android.R.drawable.ic_menu_share)
+                            .setPositiveButton(
+                                    resources.getString(R.string.main_dialog_copy_msg_button_ok),
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int id) {
-                                            SharedPreferencesHelper.saveIntValue(CheckSpelling.this, DO_NOT_SHOW_COPY_DIALOG_PREFS_NAME, 1);
+                                            Toast.makeText(
+                                                    CheckSpelling.this,
+                                                    resources.getString(R.string.main_toast_copy_success),
+                                                    Toast.LENGTH_LONG).show();
                                             dialog.cancel();
                                         }
-                                    }).show();
-                } else {
-                    Toast.makeText(CheckSpelling.this,
-                            resources.getString(R.string.main_toast_copy_success),
-                            Toast.LENGTH_LONG).show();
+                                    }).setNegativeButton(
+                                            resources.getString(R.string.main_dialog_copy_msg_button_no),
+                                            new DialogInterface.OnClickListener() {
+                                                public void onClick(DialogInterface dialog, int id) {
+                                                    SharedPreferencesHelper.saveIntValue(CheckSpelling.this, DO_NOT_SHOW_COPY_DIALOG_PREFS_NAME, 1);
+                                                    dialog.cancel();
+                                                }
+                                            }).show();
+                        } else {
+                            Toast.makeText(CheckSpelling.this,
+                                    resources.getString(R.string.main_toast_copy_success),
+                                    Toast.LENGTH_LONG).show();
+                        }
+                    } else if (currentActionAfterCopy == ACTIONS_AFTER_COPY.SEND) {
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("text/plain");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, copyText);
+                        startActivity(Intent.createChooser(shareIntent,
+                                resources.getString(R.string.main_dialog_copy_msg_button_ok)));
+                    }
+                    currentActionAfterCopy = ACTIONS_AFTER_COPY.NONE;
                 }
-            } else if (currentActionAfterCopy == ACTIONS_AFTER_COPY.SEND) {
-                Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, copyText);
-                startActivity(Intent.createChooser(shareIntent,
-                        resources.getString(R.string.main_dialog_copy_msg_button_ok)));
-            }
-            currentActionAfterCopy = ACTIONS_AFTER_COPY.NONE;
+            });
         }
 
         public String getCurrentLanguage() {
@@ -388,34 +392,38 @@ public class CheckSpelling extends Activity {
         }
 
         public void isPageFullLoaded() {
-            try {
-                dialog.dismiss();
-            } catch (Exception e) {}
+            mHandler.post(new Runnable() {
+                public void run() {
+                    try {
+                        dialog.dismiss();
+                    } catch (Exception e) {}
 
-            int versionCode = getApplicationVersionCode(CheckSpelling.this);
-            int savedVersionCode = SharedPreferencesHelper.getIntValue(CheckSpelling.this, PREVIOUS_VERSION_CODE);
-            if (savedVersionCode != versionCode) {
-                // on a new version
-                SharedPreferencesHelper.saveIntValue(CheckSpelling.this, PREVIOUS_VERSION_CODE, versionCode);
-                Intent helpIntent = new Intent(CheckSpelling.this, Instructions.class);
-                startActivityForResult(helpIntent, 0);
-            } else {
-                // Show the reminder, for trial users (if enough time has passed since the last time)
-                if (TrialVersionHelper.hasReachedTrial(CheckSpelling.this)
-                        && TrialVersionHelper.shouldShowReminder(CheckSpelling.this)) {
-                    if(isNewUser()) {
-                        TrialVersionHelper.showReminderNewUser(CheckSpelling.this);
+                    int versionCode = getApplicationVersionCode(CheckSpelling.this);
+                    int savedVersionCode = SharedPreferencesHelper.getIntValue(CheckSpelling.this, PREVIOUS_VERSION_CODE);
+                    if (savedVersionCode != versionCode) {
+                        // on a new version
+                        SharedPreferencesHelper.saveIntValue(CheckSpelling.this, PREVIOUS_VERSION_CODE, versionCode);
+                        Intent helpIntent = new Intent(CheckSpelling.this, Instructions.class);
+                        startActivityForResult(helpIntent, 0);
                     } else {
-                        TrialVersionHelper.showReminderExistingUser(CheckSpelling.this);
+                        // Show the reminder, for trial users (if enough time has passed since the last time)
+                        if (TrialVersionHelper.hasReachedTrial(CheckSpelling.this)
+                                && TrialVersionHelper.shouldShowReminder(CheckSpelling.this)) {
+                            if(isNewUser()) {
+                                TrialVersionHelper.showReminderNewUser(CheckSpelling.this);
+                            } else {
+                                TrialVersionHelper.showReminderExistingUser(CheckSpelling.this);
+                            }
+                        }
+                    }
+
+                    // Paste automatically the last text
+                    if (clipboard.hasText() && SharedPreferencesHelper.getBooleanValue(CheckSpelling.this, AUTO_PASTE_ON_LOAD_PREFS_NAME)) {
+                        mWebView.loadUrl("javascript:paste('" + escapeJavaScript(clipboard.getText())
+                                + "')");
                     }
                 }
-            }
-
-            // Paste automatically the last text
-            if (clipboard.hasText() && SharedPreferencesHelper.getBooleanValue(CheckSpelling.this, AUTO_PASTE_ON_LOAD_PREFS_NAME)) {
-                mWebView.loadUrl("javascript:paste('" + escapeJavaScript(clipboard.getText())
-                        + "')");
-            }
+            });
         }
 
         public void launchMarket(String appId) {

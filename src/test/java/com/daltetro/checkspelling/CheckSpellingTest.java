@@ -176,6 +176,7 @@ public class CheckSpellingTest {
         click(activity, R.id.copy);
         assertEquals("javascript:copy()", lastUrl(activity));
         demo(activity).copyText("first");
+        idle();
         assertEquals("first", clipboard().getText().toString());
         AlertDialog copyDialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(app.getString(R.string.main_dialog_copy_msg), shadowOf(copyDialog).getMessage().toString());
@@ -183,6 +184,7 @@ public class CheckSpellingTest {
 
         click(activity, R.id.copy);
         demo(activity).copyText("second");
+        idle();
         assertEquals("second", clipboard().getText().toString());
         assertTrue(copyDialog == ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Text copied to the clipboard", ShadowToast.getTextOfLatestToast());
@@ -194,6 +196,7 @@ public class CheckSpellingTest {
         click(activity, R.id.send);
         assertEquals("javascript:copy()", lastUrl(activity));
         demo(activity).copyText("to share");
+        idle();
 
         Intent share = viewed(shadowOf(app).getNextStartedActivity());
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -235,6 +238,7 @@ public class CheckSpellingTest {
         CheckSpelling activity = launch();
         Dialog loading = ShadowDialog.getLatestDialog();
         demo(activity).isPageFullLoaded();
+        idle();
 
         assertFalse(loading.isShowing());
         assertEquals(Instructions.class.getName(),
@@ -250,6 +254,7 @@ public class CheckSpellingTest {
         CheckSpelling activity = launch();
         shadowOf(app).clearNextStartedActivities();
         demo(activity).isPageFullLoaded();
+        idle();
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -265,7 +270,7 @@ public class CheckSpellingTest {
     }
 
     @Test
-    public void pageLoadPastesTheClipboardWhenTheSettingIsOn() {
+    public void pageLoadPastesTheClipboardWhenTheSettingIsOn() throws InterruptedException {
         SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
         idle();
         settings.getListView().performItemClick(null, 0, 0);
@@ -273,7 +278,12 @@ public class CheckSpellingTest {
         prefs().edit().putInt("firstTimePlay", 44).commit();
 
         CheckSpelling activity = launch();
-        demo(activity).isPageFullLoaded();
+        // The page calls back on the WebView's bridge thread; the paste waits for the UI thread.
+        Thread bridge = new Thread(() -> demo(activity).isPageFullLoaded());
+        bridge.start();
+        bridge.join();
+        assertEquals(PAGE, lastUrl(activity));
+        idle();
         assertEquals("javascript:paste('pasted')", lastUrl(activity));
     }
 
@@ -378,6 +388,7 @@ public class CheckSpellingTest {
     @Test
     public void instructionsButtonsWaitASecondThenBuyOpensTheStoreAndOkCloses() {
         demo(launch()).isPageFullLoaded();
+        idle();
         Instructions instructions = Robolectric.buildActivity(Instructions.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
         Button ok = instructions.findViewById(R.id.help_button_ok);
