@@ -138,7 +138,7 @@ public class CheckSpelling extends Activity {
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {}
-                FlurryAgent.onError("no_connection", "Connection error", description);
+                FlurryAgent.onError(FlurryConstants.ERROR_ID_NO_CONNECTION, "Connection error", description);
             }
 
             @Override
@@ -307,7 +307,7 @@ public class CheckSpelling extends Activity {
 
     private View.OnClickListener voiceToTextListener = new View.OnClickListener() {
         public void onClick(View arg0) {
-            if (isIntentAvailable(CheckSpelling.this, "android.speech.action.RECOGNIZE_SPEECH")) {
+            if (isIntentAvailable(CheckSpelling.this, RecognizerIntent.ACTION_RECOGNIZE_SPEECH)) {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
                 intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 1);
@@ -445,7 +445,7 @@ public class CheckSpelling extends Activity {
             // FLURRY ANALYTICS
             Map<String, String> currentLanguage = new HashMap<String, String>();
             currentLanguage.put(currentLanguageValue, currentLanguageKey);
-            FlurryAgent.onEvent("language", currentLanguage);
+            FlurryAgent.onEvent(FlurryConstants.EVENT_LANGUAGE, currentLanguage);
 
             mHandler.post(new Runnable() {
                 public void run() {
@@ -461,7 +461,7 @@ public class CheckSpelling extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, FlurryConstants.FLURRY_API_KEY);
     }
 
     @Override

@@ -12,7 +12,7 @@ public class SharedPreferencesHelper {
     private static final String PREFS_NAME = "CatchTheDot";
 
     private static SharedPreferences getPreferences(Context context) {
-        return context.getSharedPreferences(PREFS_NAME, 0);
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     public static int getIntValue(Context context, String key) {

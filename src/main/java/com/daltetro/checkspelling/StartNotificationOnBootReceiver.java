@@ -14,8 +14,8 @@ public class StartNotificationOnBootReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		Log.i(TAG, "onBoot!");
 		
-		// Same preference file as SettingsActivity. Mode 0 is MODE_PRIVATE.
-		SharedPreferences prefs  = context.getSharedPreferences("CatchTheDot", 0);
+		// Same preference file as SettingsActivity.
+		SharedPreferences prefs  = context.getSharedPreferences("CatchTheDot", Context.MODE_PRIVATE);
         
 		boolean notificationEnabled = prefs.getBoolean(NotificationHelper.NOTIFICATION_ICON_PREFS, false);
 		boolean transparentNotificationEnabled = prefs.getBoolean(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS, false);
