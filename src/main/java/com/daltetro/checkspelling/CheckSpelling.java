@@ -257,7 +257,7 @@ public class CheckSpelling extends Activity {
     }
 
     private View.OnClickListener copyListener = new View.OnClickListener() {
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             mHandler.post(new Runnable() {
                 public void run() {
                     currentActionAfterCopy = ACTIONS_AFTER_COPY.COPY;
@@ -268,7 +268,7 @@ public class CheckSpelling extends Activity {
     };
 
     private View.OnClickListener sendListener = new View.OnClickListener() {
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             mHandler.post(new Runnable() {
                 public void run() {
                     currentActionAfterCopy = ACTIONS_AFTER_COPY.SEND;
@@ -279,7 +279,7 @@ public class CheckSpelling extends Activity {
     };
 
     private View.OnClickListener languageTextListener = new View.OnClickListener() {
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             mHandler.post(new Runnable() {
                 public void run() {
                     spinner.performClick();
@@ -289,7 +289,7 @@ public class CheckSpelling extends Activity {
     };
 
     private View.OnClickListener pasteListener = new View.OnClickListener() {
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             mHandler.post(new Runnable() {
                 public void run() {
                     if (clipboard.hasText()) {
@@ -306,7 +306,7 @@ public class CheckSpelling extends Activity {
     };
 
     private View.OnClickListener voiceToTextListener = new View.OnClickListener() {
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             if (isIntentAvailable(CheckSpelling.this, RecognizerIntent.ACTION_RECOGNIZE_SPEECH)) {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);

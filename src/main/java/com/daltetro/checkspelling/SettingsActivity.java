@@ -49,16 +49,16 @@ public class SettingsActivity extends PreferenceActivity{
 			            			  			getResources().getString(R.string.settings_notification_toast), 
 			            			  			Toast.LENGTH_LONG).show();
 					              
-			            	  Preference somePreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS);
-				              somePreference.setEnabled(false);
+			            	  Preference transparentIconPreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS);
+				              transparentIconPreference.setEnabled(false);
 			              }
 			              else {
 			            	  // Turning the option off clears the notification and makes the
 			            	  // transparent option selectable again.
 			            	  NotificationHelper.hideNotification(SettingsActivity.this);
 	
-			            	  Preference somePreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS);
-				              somePreference.setEnabled(true);			            	  
+			            	  Preference transparentIconPreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS);
+				              transparentIconPreference.setEnabled(true);			            	  
 			              }
 
 			              // Returning true marks the click as handled.
@@ -79,13 +79,13 @@ public class SettingsActivity extends PreferenceActivity{
 			            	  Toast.makeText(SettingsActivity.this, 
 			            			  			getResources().getString(R.string.settings_notification_toast), 
 			            			  			Toast.LENGTH_LONG).show();    			          				              
-			            	  Preference somePreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_ICON_PREFS);
-				              somePreference.setEnabled(false);
+			            	  Preference iconPreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_ICON_PREFS);
+				              iconPreference.setEnabled(false);
 			              }
 			              else {
 			            	  NotificationHelper.hideNotification(SettingsActivity.this);
-			            	  Preference somePreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_ICON_PREFS);
-				              somePreference.setEnabled(true);
+			            	  Preference iconPreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_ICON_PREFS);
+				              iconPreference.setEnabled(true);
 			              }
 		                  
 			              return true;
