@@ -28,7 +28,6 @@ import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -180,12 +179,12 @@ public class CheckSpelling extends Activity {
 
         spinner.setOnItemSelectedListener(languageListener);
 
-        ((Button) findViewById(R.id.copy)).setOnClickListener(copyListener);
-        ((Button) findViewById(R.id.send)).setOnClickListener(sendListener);
+        findViewById(R.id.copy).setOnClickListener(copyListener);
+        findViewById(R.id.send).setOnClickListener(sendListener);
 
-        ((Button) findViewById(R.id.spinner_text)).setOnClickListener(languageTextListener);
-        ((Button) findViewById(R.id.paste)).setOnClickListener(pasteListener);
-        ((ImageButton) findViewById(R.id.voice_to_text)).setOnClickListener(voiceToTextListener);
+        findViewById(R.id.spinner_text).setOnClickListener(languageTextListener);
+        findViewById(R.id.paste).setOnClickListener(pasteListener);
+        findViewById(R.id.voice_to_text).setOnClickListener(voiceToTextListener);
 
         currentActionAfterCopy = ACTIONS_AFTER_COPY.NONE;
     }
@@ -387,8 +386,7 @@ public class CheckSpelling extends Activity {
         }
 
         public String getCurrentLanguage() {
-            String toReturn = languageValues[spinner.getSelectedItemPosition()];
-            return toReturn;
+            return languageValues[spinner.getSelectedItemPosition()];
         }
 
         public void isPageFullLoaded() {

@@ -16,8 +16,7 @@ public class NotificationHelper {
 	 * opens CheckSpelling. The id is always 1, so posting again replaces the one already shown.
 	 */
 	public static void createNotification(Context context, int resIcon) {
-		String ns = Context.NOTIFICATION_SERVICE;
-		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
+		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Notification notification = new Notification();
         notification.icon = resIcon;
@@ -34,8 +33,7 @@ public class NotificationHelper {
 	}
 	
 	public static void hideNotification(Context context) {
-		String ns = Context.NOTIFICATION_SERVICE;
-		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(ns);
+		NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
 		// cancelAll removes every notification this app has posted, not just id 1.
 		mNotificationManager.cancelAll();

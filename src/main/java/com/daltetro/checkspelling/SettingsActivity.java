@@ -22,9 +22,9 @@ public class SettingsActivity extends PreferenceActivity{
 	   addPreferencesFromResource(R.xml.settings);
 	   
 	   // Get the custom preference
-	   Preference notificationIcon = (Preference) findPreference(NotificationHelper.NOTIFICATION_ICON_PREFS);
+	   Preference notificationIcon = findPreference(NotificationHelper.NOTIFICATION_ICON_PREFS);
 
-	   Preference notificationTransparentIcon = (Preference) findPreference(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS);
+	   Preference notificationTransparentIcon = findPreference(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS);
    	   
 	   // The two icon options exclude each other: whichever is stored as on disables the other. If
 	   // both are stored as true, only the transparent option is disabled.
@@ -49,7 +49,7 @@ public class SettingsActivity extends PreferenceActivity{
 			            			  			getResources().getString(R.string.settings_notification_toast), 
 			            			  			Toast.LENGTH_LONG).show();
 					              
-			            	  Preference transparentIconPreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS);
+			            	  Preference transparentIconPreference = findPreference(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS);
 				              transparentIconPreference.setEnabled(false);
 			              }
 			              else {
@@ -57,7 +57,7 @@ public class SettingsActivity extends PreferenceActivity{
 			            	  // transparent option selectable again.
 			            	  NotificationHelper.hideNotification(SettingsActivity.this);
 	
-			            	  Preference transparentIconPreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS);
+			            	  Preference transparentIconPreference = findPreference(NotificationHelper.NOTIFICATION_TRANSPARENT_ICON_PREFS);
 				              transparentIconPreference.setEnabled(true);			            	  
 			              }
 
@@ -79,12 +79,12 @@ public class SettingsActivity extends PreferenceActivity{
 			            	  Toast.makeText(SettingsActivity.this, 
 			            			  			getResources().getString(R.string.settings_notification_toast), 
 			            			  			Toast.LENGTH_LONG).show();    			          				              
-			            	  Preference iconPreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_ICON_PREFS);
+			            	  Preference iconPreference = findPreference(NotificationHelper.NOTIFICATION_ICON_PREFS);
 				              iconPreference.setEnabled(false);
 			              }
 			              else {
 			            	  NotificationHelper.hideNotification(SettingsActivity.this);
-			            	  Preference iconPreference = (Preference) findPreference(NotificationHelper.NOTIFICATION_ICON_PREFS);
+			            	  Preference iconPreference = findPreference(NotificationHelper.NOTIFICATION_ICON_PREFS);
 				              iconPreference.setEnabled(true);
 			              }
 		                  

@@ -45,8 +45,8 @@ public class TrialVersionHelper {
         
         // Reminders show at uses 5, 10, 17, 29, 48, 79, 129 and 210, and never after 210. Each gap
         // is roughly the sum of the two before it (5, 7, 12, 19, 31, 50, 81), so reminders thin
-        // out. contains compares by value, so boxing is fine.
-        return REMINDER_USE_COUNTS.contains(new Integer(numApplicationUses));
+        // out.
+        return REMINDER_USE_COUNTS.contains(numApplicationUses);
     }
     
     public static void showReminderExistingUser(Context context) {        
