@@ -16,14 +16,14 @@ public class TrialVersionHelper {
     /**
      * Numbers of application uses at which the reminder is shown.
      */
-    private static final List<Integer> REMINDER_USE_COUNTS = Arrays.asList(5, 10, 17, 29, 48, 79, 129, 210);
+    private static final List<Integer> shouldShowReminder = Arrays.asList(5, 10, 17, 29, 48, 79, 129, 210);
 
     /**
      * True from the first threshold on, i.e. from 5 uses.
      */
     public static boolean hasReachedTrial(Context context) {
         int numApplicationUses = getNumApplicationUses(context);
-        return numApplicationUses >= REMINDER_USE_COUNTS.get(0);
+        return numApplicationUses >= shouldShowReminder.get(0);
     }
     
     /**
@@ -31,7 +31,7 @@ public class TrialVersionHelper {
      */
     public static boolean hasReachedTrialForFirstTime(Context context) {
         int numApplicationUses = getNumApplicationUses(context);
-        return numApplicationUses == REMINDER_USE_COUNTS.get(0);
+        return numApplicationUses == shouldShowReminder.get(0);
     }
     
     /**
@@ -45,8 +45,8 @@ public class TrialVersionHelper {
         
         // Reminders show at uses 5, 10, 17, 29, 48, 79, 129 and 210, and never after 210. Each gap
         // is roughly the sum of the two before it (5, 7, 12, 19, 31, 50, 81), so reminders thin
-        // out.
-        return REMINDER_USE_COUNTS.contains(numApplicationUses);
+        // out. contains compares by value, so boxing is fine.
+        return shouldShowReminder.contains(new Integer(numApplicationUses));
     }
     
     public static void showReminderExistingUser(Context context) {        
